@@ -1,0 +1,17 @@
+package com.evlavo.fp.util.math;
+
+/**
+ * invalid matrix
+ *
+ */
+@SuppressWarnings("serial")
+public class NoSquareException extends Exception {
+	public NoSquareException ()
+	{
+		super();
+	}
+	public NoSquareException (String message)
+	{
+		super(message);
+	}
+}
