@@ -148,7 +148,9 @@ public class ServerCluster {
 		return masterNode;
 	}
 
-	public static void main(String[] args) {
-		
+	public static void main(String[] args) throws InterruptedException {
+		new ServerCluster().register(args[0]);
+		// zk 客户端线程是守护线程，保持进程以维持临时节点
+		Thread.currentThread().join();
 	}
 }

@@ -1,0 +1,40 @@
+package com.evlavo.fp.util.cluster;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evlavo.fp.util.zk.ZKClient;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.apache.zookeeper.server.ServerCnxnFactory;
+import org.apache.zookeeper.server.ZooKeeperServer;
+import org.junit.Test;
+
+public class ServerClusterTest {
+
+	@Test
+	public void masterMovesToNextMemberWhenMasterNodeGoesAway() throws Exception {
+		File dir = Files.createTempDirectory("zk").toFile();
+		ServerCnxnFactory factory = ServerCnxnFactory.createFactory(21810, 10);
+		factory.startup(new ZooKeeperServer(dir, dir, 2000));
+		try {
+			ServerCluster alpha = new ServerCluster();
+			String alphaNode = alpha.register("alpha");
+			ServerCluster beta = new ServerCluster();
+			beta.register("beta");
+			assertEquals(alphaNode, beta.getMasterNodeStat().getMasterName());
+
+			ZKClient.getInstance().delete(alphaNode);
+			// ZKChildListener 异步重新投票
+			for (int i = 0; i < 100 && "alpha".equals(beta.getMasterNodeStat().getNodeName()); i++) {
+				Thread.sleep(100);
+			}
+			assertEquals("beta", beta.getMasterNodeStat().getNodeName());
+			assertEquals("beta", alpha.getMasterNodeStat().getNodeName());
+		} finally {
+			ZKClient.getInstance().close();
+			factory.shutdown();
+		}
+	}
+}
