@@ -53,13 +53,13 @@ public class ServerCluster {
 							this));// 监控子实例的变化
 
 		} catch (ZkInterruptedException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (ZkException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (RuntimeException e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -12,6 +12,8 @@ public class DBFReader {
 	private com.linuxense.javadbf.DBFReader reader;
 	// 预读的下一条记录
 	private Object[] next;
+	// 已读到文件尾，文件已关闭
+	private boolean end;
 
 	public DBFReader(String fileName) throws JDBFException {
 		try {
@@ -39,8 +41,16 @@ public class DBFReader {
 	}
 
 	private Object[] read() throws JDBFException {
+		if (end) {
+			return null;
+		}
 		try {
-			return reader.nextRecord();
+			Object[] record = reader.nextRecord();
+			if (record == null) {
+				end = true;
+				reader.close();
+			}
+			return record;
 		} catch (DBFException e) {
 			throw new JDBFException(e);
 		}

@@ -40,9 +40,13 @@ public class SysStatMessageInbound extends StreamInbound {
 
 	@Override
 	protected void onTextData(Reader reader) throws IOException {
+		StringBuilder text = new StringBuilder();
 		char[] chArr = new char[1024];
-		int len = reader.read(chArr);
-		WebSocketMessageInboundPool.sendMessage(String.copyValueOf(chArr, 0, len));
+		int len;
+		while ((len = reader.read(chArr)) != -1) {
+			text.append(chArr, 0, len);
+		}
+		WebSocketMessageInboundPool.sendMessage(text.toString());
 	}
 
 	private void send() throws IOException{

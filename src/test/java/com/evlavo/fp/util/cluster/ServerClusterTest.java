@@ -1,12 +1,15 @@
 package com.evlavo.fp.util.cluster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.evlavo.fp.util.zk.ZKClient;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.I0Itec.zkclient.exception.ZkException;
+import org.apache.zookeeper.ZooDefs;
 import org.apache.zookeeper.server.ServerCnxnFactory;
 import org.apache.zookeeper.server.ZooKeeperServer;
 import org.junit.Test;
@@ -32,6 +35,15 @@ public class ServerClusterTest {
 			}
 			assertEquals("beta", beta.getMasterNodeStat().getNodeName());
 			assertEquals("beta", alpha.getMasterNodeStat().getNodeName());
+
+			// 建不成 /data 时成员不能无监听地建成
+			ZKClient.getInstance().delete("/data");
+			ZKClient.getInstance().setAcl("/", ZooDefs.Ids.READ_ACL_UNSAFE);
+			try {
+				new ServerCluster();
+				fail();
+			} catch (ZkException e) {
+			}
 		} finally {
 			ZKClient.getInstance().close();
 			factory.shutdown();

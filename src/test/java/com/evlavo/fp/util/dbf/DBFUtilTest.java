@@ -61,4 +61,16 @@ public class DBFUtilTest {
 		assertFalse(reader.hasNextRecord());
 		assertNull(reader.nextRecord());
 	}
+
+	@Test
+	public void closesFileAtEnd() throws Exception {
+		write(M, "浦发银行");
+		DBFReader reader = DBFUtil.getReader();
+		int open = new File("/proc/self/fd").list().length;
+		while (reader.hasNextRecord()) {
+			reader.nextRecord();
+		}
+		// 读到文件尾即关闭行情文件
+		assertEquals(open - 1, new File("/proc/self/fd").list().length);
+	}
 }

@@ -17,10 +17,15 @@ import org.junit.Test;
 public class SysStatWebSocketServletTest {
 
 	private static WebSocket connect(URI uri, final BlockingQueue<String> received) {
+		final StringBuilder text = new StringBuilder();
 		return HttpClient.newHttpClient().newWebSocketBuilder().buildAsync(uri, new WebSocket.Listener() {
 			@Override
 			public CompletionStage<?> onText(WebSocket ws, CharSequence data, boolean last) {
-				received.add(data.toString());
+				text.append(data);
+				if (last) {
+					received.add(text.toString());
+					text.setLength(0);
+				}
 				ws.request(1);
 				return null;
 			}
@@ -43,6 +48,13 @@ public class SysStatWebSocketServletTest {
 			first.sendText("行情", true).join();
 			assertEquals("行情", a.poll(10, TimeUnit.SECONDS));
 			assertEquals("行情", b.poll(10, TimeUnit.SECONDS));
+
+			// 长于 1024 字符的文本与空文本都原样转发
+			String text = "行情".repeat(600);
+			first.sendText(text, true).join();
+			assertEquals(text, b.poll(10, TimeUnit.SECONDS));
+			first.sendText("", true).join();
+			assertEquals("", b.poll(10, TimeUnit.SECONDS));
 		} finally {
 			tomcat.stop();
 		}
