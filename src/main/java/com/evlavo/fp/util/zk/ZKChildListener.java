@@ -10,19 +10,19 @@ import org.apache.log4j.Logger;
 public class ZKChildListener implements IZkChildListener {
 
 	private static Logger log = org.apache.log4j.Logger.getLogger(ZKChildListener.class);
-	private ServerCluster culster;
+	private ServerCluster cluster;
 
-	public ZKChildListener(ServerCluster culster) {
-		this.culster = culster;
+	public ZKChildListener(ServerCluster cluster) {
+		this.cluster = cluster;
 	}
 
 	public boolean isMasterChange(List<String> currentChilds) {
 		boolean isMasterExists = false;
 		if (null == currentChilds || (null != currentChilds && currentChilds.size() <=0) ) {
 			//删除 node 信息
-			culster.removeMasterNodeData();
+			cluster.removeMasterNodeData();
 		}else {
-			String masterNodeName = culster.getMasterNodeStat().getMasterName();
+			String masterNodeName = cluster.getMasterNodeStat().getMasterName();
 	
 			for (int i = 0; i < currentChilds.size(); i++) {
 				if (masterNodeName.endsWith(currentChilds.get(i))) {
@@ -41,7 +41,7 @@ public class ZKChildListener implements IZkChildListener {
 			throws Exception {
 		if (isMasterChange(currentChilds)) {
 			log.info("handleChildChange:" + parentPath + ":" + currentChilds.toString());
-			culster.voteMaster();
+			cluster.voteMaster();
 		}
 	}
 
