@@ -75,9 +75,9 @@ public class DBFUtil {
 		
 		if (getReader().hasNextRecord()) {
 
-			Object[] aobj = getReader().nextRecord();
-	    	System.out.println(aobj[0].toString());
-	    	System.out.println(aobj[1].toString());
+			Object[] record = getReader().nextRecord();
+	    	System.out.println(record[0].toString());
+	    	System.out.println(record[1].toString());
 		}
 	}
 	
