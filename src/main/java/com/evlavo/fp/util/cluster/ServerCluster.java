@@ -36,31 +36,20 @@ public class ServerCluster {
 	}
 
 	public void initZK() {
-		try {
-			boolean exists = zkClient.exists(dataNode);
-			if (!exists) {
-				zkClient.create(dataNode, null, CreateMode.PERSISTENT);// 创建node，并存储 空信息
-			}
-			zkClient.subscribeDataChanges(dataNode, new ZKDataListener());// 监听数据节点
-																			// 数据变化
-
-			exists = zkClient.exists(serversNode);
-			if (!exists) {
-				zkClient.create(serversNode, null, CreateMode.PERSISTENT);// 创建node，并存储
-																			// 空信息
-			}
-			zkClient.subscribeChildChanges(serversNode, new ZKChildListener(
-							this));// 监控子实例的变化
-
-		} catch (ZkInterruptedException e) {
-			throw e;
-		} catch (IllegalArgumentException e) {
-			throw e;
-		} catch (ZkException e) {
-			throw e;
-		} catch (RuntimeException e) {
-			throw e;
+		boolean exists = zkClient.exists(dataNode);
+		if (!exists) {
+			zkClient.create(dataNode, null, CreateMode.PERSISTENT);// 创建node，并存储 空信息
 		}
+		zkClient.subscribeDataChanges(dataNode, new ZKDataListener());// 监听数据节点
+																		// 数据变化
+
+		exists = zkClient.exists(serversNode);
+		if (!exists) {
+			zkClient.create(serversNode, null, CreateMode.PERSISTENT);// 创建node，并存储
+																		// 空信息
+		}
+		zkClient.subscribeChildChanges(serversNode, new ZKChildListener(
+						this));// 监控子实例的变化
 	}
 
 	public String register(String serverName) {
